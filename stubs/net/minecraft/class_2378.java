@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's registry.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class class_2378<T> {
+	private final Map<class_2960, T> entries = new HashMap<>();
+
+	public static <T> T method_10230(class_2378<? super T> registry, class_2960 id, T entry) {
+		if (registry.entries.putIfAbsent(id, entry) != null)
+			throw new IllegalStateException("Duplicate registration for " + id);
+		return entry;
+	}
+
+	public T get(class_2960 id) {
+		return entries.get(id);
+	}
+}
