@@ -125,12 +125,14 @@ public class PvpMcSoundSettingsScreen extends class_437 {
 		boolean hasKeyboard = Files.exists(pack.resolve("assets/pvp_mc/sounds/ui/imported_keyboard.ogg"));
 		boolean hasMouse = Files.exists(pack.resolve("assets/pvp_mc/sounds/ui/imported_mouse.ogg"));
 		List<String> entries = new ArrayList<>();
+		// The keyboard sound replaces every key-press variant that PvpMcSounds registers.
 		if (hasKeyboard)
-			entries.add("""
-			  "ui.key_press": {
-			    "replace": true,
-			    "sounds": [{"name": "pvp_mc:ui/imported_keyboard", "volume": 0.65, "pitch": 1.0}]
-			  }""");
+			for (int i = 1; i <= PvpMcSounds.KEY_PRESS_IDS.length; i++)
+				entries.add("""
+				  "ui.key_press_%d": {
+				    "replace": true,
+				    "sounds": [{"name": "pvp_mc:ui/imported_keyboard", "volume": 0.65, "pitch": 1.0}]
+				  }""".formatted(i));
 		if (hasMouse)
 			entries.add("""
 			  "ui.mouse_click": {

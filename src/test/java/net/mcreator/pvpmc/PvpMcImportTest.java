@@ -1,0 +1,68 @@
+package net.mcreator.pvpmc;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import net.fabricmc.loader.Launcher;
+import net.minecraft.class_310;
+import net.minecraft.class_332;
+import net.minecraft.class_437;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class PvpMcImportTest {
+	@BeforeAll
+	static void loadMod() throws Exception {
+		Launcher.loadMod();
+	}
+
+	private static String importAs(class_310 client, Object file, String type) {
+		class_437 screen = Launcher.pressO(client);
+		Launcher.field(screen).type(file.toString());
+		Launcher.button(screen, "Import " + type + " sound").press();
+		class_332 context = new class_332();
+		screen.method_25394(context, 0, 0, 0);
+		return context.drawn.get(1);
+	}
+
+	@Test
+	void importsAKeyboardOggThenAMouseWavIntoTheEnabledPack(@TempDir Path game) throws Exception {
+		class_310 client = new class_310(game);
+		Path ogg = Files.writeString(game.resolve("click.ogg"), "OggS keyboard");
+		Path wav = Path.of(getClass().getResource("/click.wav").toURI());
+		assertEquals("Imported click.ogg as imported_keyboard.ogg.", importAs(client, ogg, "keyboard"));
+		assertEquals("Imported click.wav as imported_mouse.ogg.", importAs(client, "\"" + wav + "\"", "mouse"));
+
+		Path pack = game.resolve("resourcepacks/pvp_mc_imported_sounds");
+		Path sounds = pack.resolve("assets/pvp_mc/sounds/ui");
+		assertEquals(-1, Files.mismatch(ogg, sounds.resolve("imported_keyboard.ogg")));
+		assertEquals("OggS", new String(Files.readAllBytes(sounds.resolve("imported_mouse.ogg")), 0, 4));
+		String soundsJson = Files.readString(pack.resolve("assets/pvp_mc/sounds.json"));
+		for (int i = 1; i <= 6; i++)
+			assertTrue(soundsJson.contains("\"ui.key_press_" + i + "\""));
+		assertTrue(soundsJson.contains("\"ui.mouse_click\"") && soundsJson.contains("\"pvp_mc:ui/imported_mouse\""));
+		assertEquals(List.of("vanilla", "file/pvp_mc_imported_sounds"), client.method_1520().method_29210());
+		assertEquals("resourcePacks:[\"vanilla\",\"file/pvp_mc_imported_sounds\"]\n", Files.readString(game.resolve("options.txt")));
+	}
+
+	@Test
+	void failedImportsSayWhyAndAreLogged(@TempDir Path game) throws Exception {
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(log, true));
+		class_310 client = new class_310(game);
+		assertEquals("Paste a sound file path first.", importAs(client, "  ", "keyboard"));
+		assertEquals("Import failed: file not found", importAs(client, game.resolve("missing.ogg"), "keyboard"));
+		assertEquals("Import failed: use .ogg, .mp3, or .wav", importAs(client, Files.writeString(game.resolve("click.txt"), "x"), "mouse"));
+		assertEquals("Import failed: ffmpeg conversion failed", importAs(client, Files.writeString(game.resolve("bad.mp3"), "not audio"), "mouse"));
+		assertEquals(3, log.toString().split("Failed to import").length - 1);
+		assertFalse(Files.exists(game.resolve("options.txt")));
+	}
+}
