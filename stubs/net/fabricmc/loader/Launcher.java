@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -21,19 +22,17 @@ import org.lwjgl.glfw.GLFW;
 
 public class Launcher {
 	public static void main(String[] args) throws Exception {
-		class_310 client = new class_310(Path.of("run"));
+		Path game = Path.of("run");
+		class_310 client = new class_310(game);
 		loadMod();
-		class_437 screen = pressO(client);
-		field(screen).type(args[0]);
-		button(screen, "Import " + args[1] + " sound").press();
-		screen.method_25394(new class_332(), 0, 0, 0);
-		try (Stream<Path> files = Files.walk(client.method_1479().resolve("pvp_mc_imported_sounds"))) {
-			files.filter(Files::isRegularFile).forEach(System.out::println);
-		}
-		Path options = Path.of("run", "options.txt");
-		if (Files.exists(options))
-			System.out.print(Files.readString(options));
-		button(screen, "Done").press();
+		importFile(client, args[0], args[1]);
+		Path pack = client.method_1479().resolve("pvp_mc_imported_sounds");
+		if (Files.isDirectory(pack))
+			try (Stream<Path> files = Files.walk(pack)) {
+				files.filter(Files::isRegularFile).forEach(System.out::println);
+			}
+		if (Files.exists(game.resolve("options.txt")))
+			System.out.print(Files.readString(game.resolve("options.txt")));
 	}
 
 	/** Calls the main, then the client entrypoints that fabric.mod.json names. */
@@ -61,8 +60,15 @@ public class Launcher {
 		return client.screen;
 	}
 
-	public static class_342 field(class_437 screen) {
-		return (class_342) screen.children.stream().filter(child -> child instanceof class_342).findFirst().orElseThrow();
+	/** Opens the screen with O, types the file, presses the type's import button, renders and presses Done; returns the texts drawn. */
+	public static List<String> importFile(class_310 client, String file, String type) {
+		class_437 screen = pressO(client);
+		((class_342) screen.children.stream().filter(child -> child instanceof class_342).findFirst().orElseThrow()).type(file);
+		button(screen, "Import " + type + " sound").press();
+		class_332 context = new class_332();
+		screen.method_25394(context, 0, 0, 0);
+		button(screen, "Done").press();
+		return context.drawn;
 	}
 
 	public static class_4185 button(class_437 screen, String label) {

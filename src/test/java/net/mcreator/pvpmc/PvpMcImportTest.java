@@ -12,8 +12,6 @@ import java.util.List;
 
 import net.fabricmc.loader.Launcher;
 import net.minecraft.class_310;
-import net.minecraft.class_332;
-import net.minecraft.class_437;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -25,12 +23,7 @@ class PvpMcImportTest {
 	}
 
 	private static String importAs(class_310 client, Object file, String type) {
-		class_437 screen = Launcher.pressO(client);
-		Launcher.field(screen).type(file.toString());
-		Launcher.button(screen, "Import " + type + " sound").press();
-		class_332 context = new class_332();
-		screen.method_25394(context, 0, 0, 0);
-		return context.drawn.get(1);
+		return Launcher.importFile(client, file.toString(), type).get(1);
 	}
 
 	@Test
