@@ -100,9 +100,9 @@ public class PvpMcSoundSettingsScreen extends class_437 {
 		// so every clip ends silent at 0.18 s.
 		List<String> command = List.of(ffmpeg.toString(), "-y", "-i", input.toString(), "-af", "atrim=0:0.18,asetpts=N/SR/TB,highpass=f=120,lowpass=f=10000,acompressor=threshold=-20dB:ratio=2.3:attack=2:release=35,loudnorm=I=-18:TP=-2:LRA=7,afade=t=out:st=0.13:d=0.05",
 				"-ar", "44100", "-ac", "1", "-c:a", "libvorbis", "-q:a", "5", output.toString());
-		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+		Process process = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 		// Blocks the render thread until ffmpeg exits; stderr is merged into stdout, which is
-		// never read.
+		// discarded so a long log cannot fill the pipe and stall ffmpeg.
 		if (process.waitFor() != 0)
 			throw new IOException("ffmpeg conversion failed");
 	}

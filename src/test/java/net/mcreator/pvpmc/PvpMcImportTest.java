@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -14,6 +16,7 @@ import net.fabricmc.loader.Launcher;
 import net.minecraft.class_310;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 class PvpMcImportTest {
@@ -44,6 +47,17 @@ class PvpMcImportTest {
 		assertTrue(soundsJson.contains("\"ui.mouse_click\"") && soundsJson.contains("\"pvp_mc:ui/imported_mouse\""));
 		assertEquals(List.of("vanilla", "file/pvp_mc_imported_sounds"), client.method_1520().method_29210());
 		assertEquals("resourcePacks:[\"vanilla\",\"file/pvp_mc_imported_sounds\"]\n", Files.readString(game.resolve("options.txt")));
+	}
+
+	@Test
+	@Timeout(20)
+	void convertsAWavWhoseLongCommentFillsTheFfmpegLog(@TempDir Path game) throws Exception {
+		byte[] wav = Files.readAllBytes(Path.of(getClass().getResource("/click.wav").toURI()));
+		byte[] comment = "A long line of notes\n".repeat(5000).getBytes();
+		ByteBuffer noted = ByteBuffer.allocate(wav.length + comment.length - 14).order(ByteOrder.LITTLE_ENDIAN);
+		noted.put(wav, 0, 36).put("LIST".getBytes()).putInt(comment.length + 12).put("INFOICMT".getBytes()).putInt(comment.length).put(comment).put(wav, 70, wav.length - 70);
+		Path file = Files.write(game.resolve("noted.wav"), noted.array());
+		assertEquals("Imported noted.wav as imported_keyboard.ogg.", importAs(new class_310(game), file, "keyboard"));
 	}
 
 	@Test
