@@ -75,8 +75,7 @@ public class PvpMcSoundSettingsScreen extends class_437 {
 		String extension = getExtension(input);
 		if (!extension.equals("ogg") && !extension.equals("mp3") && !extension.equals("wav"))
 			throw new IOException("use .ogg, .mp3, or .wav");
-		Path packRoot = importedPackRoot();
-		Path soundsDir = packRoot.resolve("assets/pvp_mc/sounds/ui");
+		Path soundsDir = importedPackRoot().resolve("assets/pvp_mc/sounds/ui");
 		Files.createDirectories(soundsDir);
 		// The output is always .ogg whatever the input type, so the sound ids in sounds.json stay
 		// fixed and a new import replaces the old one.
